@@ -1,0 +1,16 @@
+package ru.telrevik.findcat;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Binding to this service always throws UnsupportedOperationException.
+ */
+public class AppService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telrevik.findcat;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "ru.telrevik.findacat";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 137;
+  public static final String VERSION_NAME = "3.5";
+}

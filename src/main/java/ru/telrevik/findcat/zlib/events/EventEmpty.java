@@ -1,0 +1,7 @@
+package ru.telrevik.findcat.zlib.events;
+
+/**
+ * Event with no payload; only its type carries meaning to subscribers.
+ */
+public class EventEmpty {
+}
