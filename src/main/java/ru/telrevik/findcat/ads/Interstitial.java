@@ -39,9 +39,10 @@ public class Interstitial {
 
     public void show() {
 
-        // lastShow changes only when all three conditions hold.
+        // The ad shows, and lastShow changes, only when all three conditions hold.
         if (enabled && isReadyTime() && ad.isLoaded()) {
             lastShow = System.currentTimeMillis();
+            ad.show();
         }
     }
 

@@ -141,6 +141,10 @@ public class ActivityGame extends AppActivity {
         ctrlLevel.nextLevel();
     }
 
+    public void onUsedHelp() {
+        ctrlScore.onUsedHelp();
+    }
+
     /**
      * A timeout counts as a failed level and moves on to the next one before the miss is recorded.
      */

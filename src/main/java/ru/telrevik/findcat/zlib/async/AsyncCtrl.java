@@ -3,12 +3,13 @@ package ru.telrevik.findcat.zlib.async;
 import android.text.TextUtils;
 
 import ru.telrevik.findcat.zlib.events.EventHttpResponse;
+import ru.telrevik.findcat.zlib.utils.RequestControl;
 
 /**
  * Tracks one outstanding request for its owner. Only a response whose id matches the latest
  * request id counts.
  */
-public class AsyncCtrl {
+public class AsyncCtrl implements RequestControl {
 
     private String label;
 
@@ -20,6 +21,7 @@ public class AsyncCtrl {
         this.state = State.WAITING;
     }
 
+    @Override
     public String request() {
         this.state = State.PROGRESS;
         // The id is label plus current ms, e.g. label "a.B_x" at 1000 gives "a.B_x1000". Two

@@ -78,6 +78,7 @@ public class CtrlHelp {
 					if (drawerHelp.show(catX, catY)) {
 						helps.addHelps(-1);
 						updateCounter();
+						activity.onUsedHelp();
 					}
 				} else {
 					// With no hints left, the hint button opens the store instead.

@@ -52,7 +52,7 @@ public class CtrlScore {
 		long t = System.currentTimeMillis();
 		// Seconds since the current level began. Faster finds score more: 2.5 s gives 60, and 7 s
 		// or more gives 10.
-		float dt = ((t * 1.0f) - (timeFlag * 1.0f)) * 0.001f;
+		float dt = (t - timeFlag) * 0.001f;
 		if (dt < 1) {
 			score += 100;
 		} else if (dt < 2) {
@@ -86,12 +86,12 @@ public class CtrlScore {
 				storage.compleleAchievement("CgkIrd_LsaYCEAIQBQ");
 			} else if (success == 100) {
 				storage.compleleAchievement("CgkIrd_LsaYCEAIQBg");
-				if (t-timeStart <= 100) {
+				if (t-timeStart <= 100 * 1000) {
 					storage.compleleAchievement("CgkIrd_LsaYCEAIQBw");
 				}
 			} else if (success == 200) {
 				storage.compleleAchievement("CgkIrd_LsaYCEAIQCA");
-				if (t-timeStart <= 200) {
+				if (t-timeStart <= 200 * 1000) {
 					storage.compleleAchievement("CgkIrd_LsaYCEAIQCQ");
 				}
 			} else if (success == 500) {

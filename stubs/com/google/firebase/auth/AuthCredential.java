@@ -1,0 +1,11 @@
+// Stand-in for a Firebase Authentication credential (not run here): holds a Google ID token.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+
+    final String idToken;
+
+    AuthCredential(String idToken) {
+        this.idToken = idToken;
+    }
+}
