@@ -128,6 +128,12 @@ public class GameTest {
             }
         }
 
+        // the gallery centres the chosen level at full size, its neighbours smaller
+        levels.scrollToPosition(2);
+        Host.idle();
+        assertEquals(1f, levels.findViewHolderForAdapterPosition(2).itemView.getScaleX(), 0.01f);
+        assertEquals(0.8f, levels.findViewHolderForAdapterPosition(1).itemView.getScaleX(), 0.01f);
+
         Host.click(dialog.findViewById(R.id.ivClose));
         assertFalse(dialog.isShowing());
 
