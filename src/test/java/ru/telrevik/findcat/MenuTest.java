@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLog;
 
 import ru.telrevik.findcat.privacy.PrivacyDialog;
@@ -172,6 +173,16 @@ public class MenuTest {
         Host.idle();
         assertFalse(fire.isPlaying());
         assertFalse(music.isPlaying());
+
+        // stopped sounds play again; like a device, the players refuse a start in the wrong state
+        shadowOf(fire).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        SoundService.stopFire();
+        SoundService.stopMusic(activity);
+        SoundService.playFire();
+        SoundService.playMusic(activity);
+        assertTrue(fire.isPlaying());
+        assertTrue(music.isPlaying());
     }
 
     @Test

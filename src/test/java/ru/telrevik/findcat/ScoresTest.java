@@ -2,10 +2,13 @@ package ru.telrevik.findcat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import ru.telrevik.findcat.ui.activity.ActivityAchievements;
 import ru.telrevik.findcat.ui.activity.ActivityGame;
 import ru.telrevik.findcat.ui.activity.ActivityLeaderBoard;
 import ru.telrevik.findcat.ui.activity.ActivityMain;
+import ru.telrevik.findcat.ui.views.RvLeaderboard;
 
 /**
  * Achievements and the leaderboard: jobs J11 and J12, the streak rules, the record rule, the sort
@@ -188,6 +192,22 @@ public class ScoresTest {
             assertEquals(position < 3 ? View.VISIBLE : View.GONE, row.findViewById(R.id.ivLaurel).getVisibility());
             assertEquals(position < 29 ? View.VISIBLE : View.GONE, row.findViewById(R.id.vDivider).getVisibility());
         }
+    }
+
+    @Test
+    public void rowReusedForAPlayerWithoutAvatarKeepsTheDefaultIcon() {
+        RvLeaderboard list = new RvLeaderboard(menu());
+        View row = LayoutInflater.from(list.getContext()).inflate(R.layout.item_leaderboard, list, false);
+        RvLeaderboard.ViewHolder holder = list.new ViewHolder(row);
+        UserScore ann = new UserScore();
+        ann.avatar = "http://localhost/ann.png";
+        holder.bind(ann, 0);                     // not laid out yet: the avatar load waits for it
+        holder.bind(new UserScore(), 1);
+        row.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 600, 200);
+        ImageView icon = row.findViewById(R.id.ivIcon);
+        icon.getViewTreeObserver().dispatchOnPreDraw();
+        assertNotNull(icon.getDrawable());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.Gravity;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +55,7 @@ import ru.telrevik.findcat.zlib.progress.CtrlProgressDialog;
 import ru.telrevik.findcat.zlib.progress.CtrlProgressViews;
 import ru.telrevik.findcat.zlib.sidebar.Sidebar;
 import ru.telrevik.findcat.zlib.view.Toolbar;
+import ru.telrevik.findcat.zlib.view.ViewProgress;
 import ru.telrevik.findcat.zlib.view.ViewProgressText;
 
 /**
@@ -124,6 +127,30 @@ public class ZlibTest {
     }
 
     @Test
+    public void httpErrorsAreNotCachedAndACutBodyIsAFailure() throws Exception {
+        EventBus.getDefault().register(this);
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setResponseCode(500).setBody("down"));
+            server.enqueue(new MockResponse().setBody("cats"));
+            server.enqueue(new MockResponse().setBody("cats and more cats").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+            server.start();
+            String url = server.url("/levels").toString();
+            AsyncCtrl ctrl = new AsyncCtrl(this, "_levels");
+
+            HttpHelper.getInstance().cashedRequestGet(ctrl, 60, url);
+            awaitResponses(1);
+            assertEquals(500, responses.get(0).response.code);
+            HttpHelper.getInstance().cashedRequestGet(ctrl, 60, url);
+            awaitResponses(2);
+            assertEquals("cats", responses.get(1).response.data);
+
+            HttpHelper.getInstance().requestGet(ctrl, url);
+            awaitResponses(3);
+            assertFalse(responses.get(2).response.success);
+        }
+    }
+
+    @Test
     public void lateResponseToACancelledRequestIsNotMine() {
         AsyncCtrl ctrl = new AsyncCtrl(this, "_x");
         String id = ctrl.request();
@@ -151,6 +178,15 @@ public class ZlibTest {
         Host.click(dialog.getActionButton(DialogAction.POSITIVE));
         assertFalse(dialog.isShowing());
         assertEquals("Ann", result[0]);
+
+        boolean[] ignored = {false};
+        MaterialDialog cancelled = DialogBlanks.input(screen, "Name", "", "", "", "", "OK", "Cancel",
+                InputType.TYPE_CLASS_TEXT, (ignore, value) -> ignored[0] = ignore);
+        cancelled.show();
+        Host.idle();
+        Host.click(cancelled.getActionButton(DialogAction.NEGATIVE));
+        assertFalse(cancelled.isShowing());
+        assertTrue(ignored[0]);
     }
 
     @Test
@@ -177,6 +213,14 @@ public class ZlibTest {
         assertFalse(dialogs.onBackPressed());
         Host.click(question.getActionButton(DialogAction.POSITIVE));
         assertTrue(answered[0]);
+
+        // back on a timed progress is a cancel
+        boolean[] backed = {false};
+        DialogProgress another = DialogBlanks.progress(screen, "");
+        dialogs.timer(1000, () -> backed[0] = true).show(another);
+        assertTrue(dialogs.onBackPressed());
+        assertFalse(another.isShowing());
+        assertTrue(backed[0]);
     }
 
     @Test
@@ -206,6 +250,17 @@ public class ZlibTest {
         views.hideContent();
         assertEquals(View.GONE, content.getVisibility());
         assertEquals(CtrlProgress.State.NULL, views.getState());
+
+        // a timeout that starts the timer again leaves that timer to be replaced
+        List<String> timeouts = new ArrayList<>();
+        views.timerStart(1000, () -> {
+            timeouts.add("first");
+            views.timerStart(1000, () -> timeouts.add("again"));
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        views.timerStart(3000, () -> timeouts.add("later"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(List.of("first"), timeouts);
 
         Dialogs dialogs = new Dialogs();
         CtrlProgress dialog = new CtrlProgressDialog(screen, dialogs, content, 0) { };
@@ -270,6 +325,12 @@ public class ZlibTest {
         assertEquals("42.5%", MenuTest.field(progress, "text"));
         progress.setProgress(150);
         assertEquals("100%", MenuTest.field(progress, "text"));
+
+        java.lang.reflect.Field paint = ViewProgress.class.getDeclaredField("paintProgress");
+        paint.setAccessible(true);
+        progress.setLineWidth(20);
+        progress.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        assertEquals(20f, ((Paint) paint.get(progress)).getStrokeWidth(), 0f);
     }
 
     @Test
@@ -303,5 +364,29 @@ public class ZlibTest {
         chain.onContinue();
         chain.start(8);
         assertEquals(5, steps.size());
+    }
+
+    @Test
+    public void chainResumedWhileARequestWaitsGoesOnOnlyAfterTheRequest() {
+        List<String> steps = new ArrayList<>();
+        Chain<String, Integer> chain = new Chain<>("cats");
+        chain.onRequest(c -> steps.add("request 1"))
+                .onSync(c -> steps.add("sync 1"))
+                .onRequest(c -> steps.add("request 2"))
+                .onSync(c -> steps.add("sync 2"));
+
+        chain.start(1);
+        chain.pause();
+        chain.resume();
+        assertEquals(List.of("request 1"), steps);
+        chain.onContinue();
+        assertEquals(List.of("request 1", "sync 1", "request 2"), steps);
+
+        // the request ends while paused: resume goes on after it
+        chain.pause();
+        chain.onContinue();
+        assertEquals(3, steps.size());
+        chain.resume();
+        assertEquals("sync 2", steps.get(3));
     }
 }

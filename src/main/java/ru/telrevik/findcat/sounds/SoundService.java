@@ -6,6 +6,8 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.io.IOException;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -93,6 +95,12 @@ public class SoundService extends AppService {
                 break;
             case SoundAction.STOP_MUSIC:
                 music.stop();
+                // A stopped player has to be prepared again before the next start.
+                try {
+                    music.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 break;
             case SoundAction.PLAY_FIRE:
                 fire.start();
@@ -102,6 +110,11 @@ public class SoundService extends AppService {
                 break;
             case SoundAction.STOP_FIRE:
                 fire.stop();
+                try {
+                    fire.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 break;
             case SoundAction.PLAY_PEN:
                 // Left/right volume 0.4, priority 1, loop 0 (play once), rate 1 (normal speed).
@@ -127,6 +140,9 @@ public class SoundService extends AppService {
         Utils.eventBusUnregister(this);
         fire.stop();
         music.stop();
+        fire.release();
+        music.release();
+        sounds.release();
         // Cleared so a later onCreate does not restart playback on its own.
         playingFire = false;
         playingMusic = false;

@@ -67,6 +67,7 @@ public class FontView1 extends TextView {
         }
         setStroke( strokeWidth, strokeColor, join, strokeMiter );
       }
+      a.recycle();
     }
     // The typeface is set even when attrs is null.
     setTypeface(Typefaces.get(getContext(), "fonts/Exo2-Black.ttf"));

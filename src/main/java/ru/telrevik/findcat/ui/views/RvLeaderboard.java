@@ -85,10 +85,11 @@ public class RvLeaderboard extends RvSimple<UserScore, RvSimple.ViewHolder> {
             UserScore userScore = (UserScore) object;
 
             // A null or empty avatar gets the bundled default icon with CENTER_INSIDE instead of a
-            // network load.
+            // network load; a load still pending for the row's earlier player is cancelled.
             if(!TextUtils.isEmpty(userScore.avatar)) {
                 Picasso.with(getContext()).load(userScore.avatar).fit().centerCrop().into(ivIcon);
             } else {
+                Picasso.with(getContext()).cancelRequest(ivIcon);
                 ivIcon.setImageResource(R.drawable.ic_leaderboard_def);
                 ivIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }

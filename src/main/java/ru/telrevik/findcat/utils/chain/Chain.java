@@ -14,7 +14,7 @@ public class Chain<D, I> {
     private List<ChainStep> steps;
     private ChainAsync chainAsync;
     private ChainStep lastStep;
-    private boolean paused, disposed;
+    private boolean paused, disposed, started, requestPending;
 
     public Chain(D data) {
         this.data = data;
@@ -67,6 +67,7 @@ public class Chain<D, I> {
                 chainAsync.execute(lastStep);
                 break;
             } else if (lastStep.getType() == ChainStepType.REQUEST) {
+                requestPending = true;
                 lastStep.execute(this);
                 break;
             }
@@ -84,6 +85,7 @@ public class Chain<D, I> {
     }
 
     public void start(I input) {
+        started = true;
         onExecute(input, 0);
     }
 
@@ -109,13 +111,17 @@ public class Chain<D, I> {
             return;
         }
 
-        // No step has run yet, so there is no position to resume from.
+        // No step has run yet: a chain paused before its start runs from the first step.
         if (lastStep == null) {
+            if (started) {
+                onExecute(input, 0);
+            }
             return;
         }
 
-        // A background step is still running, and its own onContinue will move the chain on.
-        if (chainAsync.isPerformed()) {
+        // A background step or a request is still running, and its own onContinue will move the
+        // chain on.
+        if (chainAsync.isPerformed() || requestPending) {
             return;
         }
 
@@ -138,6 +144,7 @@ public class Chain<D, I> {
         if (disposed) {
             return;
         }
+        requestPending = false;
 
         if (lastStep != null) {
             if (lastStep.getType() == ChainStepType.REQUEST || lastStep.getType() == ChainStepType.ASYNC) {

@@ -22,7 +22,8 @@ public class ChainAsync {
 
     /**
      * Runs the step on a new thread, then posts chain.onContinue to the handler. Step exceptions
-     * are swallowed, so the chain still continues.
+     * are swallowed, so the chain still continues. performed is cleared on the handler's thread
+     * just before onContinue, so a resume there cannot move the chain on as well.
      */
     public void execute(ChainStep step) {
         performed = true;
@@ -34,12 +35,11 @@ public class ChainAsync {
 
             try {
                 runOnUiThread(() -> {
+                    performed = false;
                     chain.onContinue();
                 });
             } catch (Exception e) {
             }
-
-            performed = false;
         });
         thread.start();
     }

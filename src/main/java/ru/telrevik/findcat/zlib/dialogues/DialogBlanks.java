@@ -208,10 +208,10 @@ public class DialogBlanks {
                 .customView(R.layout.zlib_dialog_input, false)
                 .autoDismiss(false)
                 .onNegative((dialog, which) -> {
-                    // Negative dismisses first, then reports an empty value to the listener.
+                    // Negative dismisses first, then reports an ignored empty value to the listener.
                     dialog.dismiss();
                     if (listener != null) {
-                        listener.onDialogInputResult(false, "");
+                        listener.onDialogInputResult(true, "");
                     }
                 });
 
@@ -277,7 +277,7 @@ public class DialogBlanks {
     }
 
     /**
-     * Receives the entered value. The code here always passes ignore as false.
+     * Receives the entered value. ignore is true when the negative button cancelled the input.
      */
     public interface OnDialogInputListener {
         void onDialogInputResult(boolean ignore, String value);

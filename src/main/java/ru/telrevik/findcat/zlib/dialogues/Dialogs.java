@@ -28,12 +28,13 @@ public class Dialogs {
         if (dialog == null) {
             return false;
         } else if (dialog instanceof DialogProgress) {
+            boolean timerStarted = timer != null;
             cancelTimer();
 
             if (dialog != null) {
                 // Back before the timeout fires counts as a cancel, and the cancel callback runs
                 // at most once.
-                if (timer != null && !timerFinished) {
+                if (timerStarted && !timerFinished) {
                     timerFinished = true;
                     if (onCancelListener != null) {
                         onCancelListener.run();

@@ -119,9 +119,9 @@ public class HttpHelper {
         httpClient.newCall(request).enqueue(
                 new HttpListener(id,
                         response -> runOnUiThread(() -> {
-                            // Only successful responses are stored, so a failure leaves the old
-                            // entry in place and the next call retries.
-                            if (response.success)
+                            // Only successful responses (decoded, with a 2xx code) are stored, so a
+                            // failure leaves the old entry in place and the next call retries.
+                            if (response.success && response.code >= 200 && response.code < 300)
                                 cashe.put(cashCode, response);
                             EventBus.getDefault().post(new EventHttpResponse(response));
                         })

@@ -39,9 +39,15 @@ public class HttpListener implements  Callback {
     public void onResponse(Call call, Response response) throws IOException {
 
         String dataStr;
-        // An IOException while reading the body propagates out of this callback; only the UTF-8
-        // decode is caught.
-        byte[] data = response.body().bytes();
+        // OkHttp does not call onFailure once onResponse has run, so a body that cannot be read is
+        // reported as a failure here.
+        byte[] data;
+        try {
+            data = response.body().bytes();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         boolean success;
 
         try {

@@ -75,10 +75,11 @@ public abstract class CtrlProgress {
                 @Override
                 public void onTick(long millisUntilFinished) {}
                 @Override public void onFinish() {
-                    // The internal listener always runs before the caller's listener.
+                    // Cleared first, so a listener that starts a new timer keeps it. The internal
+                    // listener always runs before the caller's listener.
+                    CtrlProgress.this.timer = null;
                     if (timerTimeoutListenerInternal != null) timerTimeoutListenerInternal.run();
                     if (CtrlProgress.this.timerTimeoutListener != null) CtrlProgress.this.timerTimeoutListener.run();
-                    CtrlProgress.this.timer = null;
                 }
             }.start();
         } else {

@@ -82,9 +82,9 @@ public class ViewProgress extends View {
 		width = getMeasuredWidth();
 		height = getMeasuredHeight();
 
-		// The arc rect depends on the measured size, so the stroke width is applied here rather
-		// than in init, where width and height are still 0.
-		setLineWidth(Utils.dpToPx(getContext().getResources(), DEFAULT_LINE_WIDTH_SP));
+		// The arc rect depends on the measured size, so it is set here for the current stroke width
+		// rather than in init, where width and height are still 0.
+		setLineWidth(paintProgress.getStrokeWidth());
 	}
 
 	@Override
@@ -160,6 +160,7 @@ public class ViewProgress extends View {
 		paintProgress = new Paint();
 
 		paintProgress.setStyle(Paint.Style.STROKE);
+		paintProgress.setStrokeWidth(Utils.dpToPx(context.getResources(), DEFAULT_LINE_WIDTH_SP));
 		paintProgress.setAntiAlias(true);
 		setLineColor("#ffffff");
 

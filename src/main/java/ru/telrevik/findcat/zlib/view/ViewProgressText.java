@@ -89,9 +89,10 @@ public class ViewProgressText extends ViewProgress {
 
 		// Fewer decimals are shown as the value grows: 5 gives "5.00%", 42.5 gives "42.5%" and 100
 		// gives "100%". The decimal separator follows the default locale.
-		if(percent < 10) {
+		// The bounds are where rounding reaches the next width, so 9.999 gives "10.0".
+		if(percent < 9.995f) {
 			text = String.format("%.2f", percent);
-		} else if(percent < 99.999f) {
+		} else if(percent < 99.95f) {
 			text = String.format("%.1f", percent);
 		} else {
 			text = String.format("%.0f", percent);
