@@ -94,13 +94,7 @@ public class SoundService extends AppService {
                 music.pause();
                 break;
             case SoundAction.STOP_MUSIC:
-                music.stop();
-                // A stopped player has to be prepared again before the next start.
-                try {
-                    music.prepare();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                stop(music);
                 break;
             case SoundAction.PLAY_FIRE:
                 fire.start();
@@ -109,12 +103,7 @@ public class SoundService extends AppService {
                 fire.pause();
                 break;
             case SoundAction.STOP_FIRE:
-                fire.stop();
-                try {
-                    fire.prepare();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                stop(fire);
                 break;
             case SoundAction.PLAY_PEN:
                 // Left/right volume 0.4, priority 1, loop 0 (play once), rate 1 (normal speed).
@@ -132,6 +121,18 @@ public class SoundService extends AppService {
             case SoundAction.PLAY_VINIL:
                 sounds.play(vinil, 0.4F, 0.4F, 1, 0, 1);
                 break;
+        }
+    }
+
+    /**
+     * A stopped player has to be prepared again before the next start.
+     */
+    private void stop(MediaPlayer player) {
+        player.stop();
+        try {
+            player.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
