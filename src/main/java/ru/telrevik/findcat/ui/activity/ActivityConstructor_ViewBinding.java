@@ -18,11 +18,11 @@ public class ActivityConstructor_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131230867;
+  private View ivPrevView;
 
-  private View view2131230866;
+  private View ivNextView;
 
-  private View view2131230868;
+  private View ivPrintView;
 
   public ActivityConstructor_ViewBinding(ActivityConstructor target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class ActivityConstructor_ViewBinding implements Unbinder {
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ivPrev, "field 'ivPrev' and method 'onViewClicked'");
     target.ivPrev = Utils.castView(view, R.id.ivPrev, "field 'ivPrev'", ImageView.class);
-    view2131230867 = view;
+    ivPrevView = view;
     // DebouncingOnClickListener drops a click arriving right after another one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ActivityConstructor_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivNext, "field 'ivNext' and method 'onViewClicked'");
     target.ivNext = Utils.castView(view, R.id.ivNext, "field 'ivNext'", ImageView.class);
-    view2131230866 = view;
+    ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,7 +54,7 @@ public class ActivityConstructor_ViewBinding implements Unbinder {
     });
     // ivPrint has no field and is bound only for the click.
     view = Utils.findRequiredView(source, R.id.ivPrint, "method 'onViewClicked'");
-    view2131230868 = view;
+    ivPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,11 +75,11 @@ public class ActivityConstructor_ViewBinding implements Unbinder {
     target.ivNext = null;
 
     // Detaching listeners keeps the views from holding the activity after unbind.
-    view2131230867.setOnClickListener(null);
-    view2131230867 = null;
-    view2131230866.setOnClickListener(null);
-    view2131230866 = null;
-    view2131230868.setOnClickListener(null);
-    view2131230868 = null;
+    ivPrevView.setOnClickListener(null);
+    ivPrevView = null;
+    ivNextView.setOnClickListener(null);
+    ivNextView = null;
+    ivPrintView.setOnClickListener(null);
+    ivPrintView = null;
   }
 }

@@ -17,7 +17,7 @@ public class ActivityGame_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the listener.
    */
-  private View view2131230855;
+  private View ivExitView;
 
   public ActivityGame_ViewBinding(ActivityGame target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ActivityGame_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ivExit, "method 'onViewClicked'");
-    view2131230855 = view;
+    ivExitView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ActivityGame_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131230855.setOnClickListener(null);
-    view2131230855 = null;
+    ivExitView.setOnClickListener(null);
+    ivExitView = null;
   }
 }

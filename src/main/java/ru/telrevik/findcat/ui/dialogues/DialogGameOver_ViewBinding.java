@@ -18,9 +18,9 @@ import ru.telrevik.findcat.ui.views.FontView1;
 public class DialogGameOver_ViewBinding implements Unbinder {
     private DialogGameOver target;
 
-    private View view7f080095;
+    private View ivRefreshView;
 
-    private View view7f08008e;
+    private View ivMenuView;
 
     public DialogGameOver_ViewBinding(DialogGameOver target) {
         // Looks views up in the window's decor view, so setContentView must already have run.
@@ -36,7 +36,7 @@ public class DialogGameOver_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivRefresh, "field 'ivRefresh' and method 'onViewClicked'");
         target.ivRefresh = Utils.castView(view, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
         // Kept so unbind can detach the listener.
-        view7f080095 = view;
+        ivRefreshView = view;
         // Drops further clicks until this one is handled, so a double tap does not run
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class DialogGameOver_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ivMenu, "field 'ivMenu' and method 'onViewClicked'");
         target.ivMenu = Utils.castView(view, R.id.ivMenu, "field 'ivMenu'", ImageView.class);
-        view7f08008e = view;
+        ivMenuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -72,9 +72,9 @@ public class DialogGameOver_ViewBinding implements Unbinder {
         target.lRoot = null;
 
         // Detaching the listeners stops the views from holding a reference to target.
-        view7f080095.setOnClickListener(null);
-        view7f080095 = null;
-        view7f08008e.setOnClickListener(null);
-        view7f08008e = null;
+        ivRefreshView.setOnClickListener(null);
+        ivRefreshView = null;
+        ivMenuView.setOnClickListener(null);
+        ivMenuView = null;
     }
 }

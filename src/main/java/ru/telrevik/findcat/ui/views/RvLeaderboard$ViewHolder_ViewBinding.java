@@ -20,7 +20,7 @@ import ru.telrevik.findcat.R;
 public class RvLeaderboard$ViewHolder_ViewBinding implements Unbinder {
   private RvLeaderboard.ViewHolder target;
 
-  private View view2131231031;
+  private View vClickView;
 
   public RvLeaderboard$ViewHolder_ViewBinding(final RvLeaderboard.ViewHolder target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class RvLeaderboard$ViewHolder_ViewBinding implements Unbinder {
     target.vClick = view;
     // The click view is kept so unbind can detach its listener after the target's fields are
     // nulled.
-    view2131231031 = view;
+    vClickView = view;
     // The debouncing listener collapses rapid repeated taps into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class RvLeaderboard$ViewHolder_ViewBinding implements Unbinder {
     target.vClick = null;
     target.lRoot = null;
 
-    view2131231031.setOnClickListener(null);
-    view2131231031 = null;
+    vClickView.setOnClickListener(null);
+    vClickView = null;
   }
 }

@@ -17,7 +17,7 @@ import ru.telrevik.findcat.R;
 public class RvLevels$ViewHolder_ViewBinding implements Unbinder {
   private RvLevels.ViewHolder target;
 
-  private View view2131231017;
+  private View tvNameView;
 
   public RvLevels$ViewHolder_ViewBinding(final RvLevels.ViewHolder target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class RvLevels$ViewHolder_ViewBinding implements Unbinder {
     // tvName is looked up once as a plain View because it carries both the field and the click,
     // then cast to FontView1.
     target.tvName = Utils.castView(view, R.id.tvName, "field 'tvName'", FontView1.class);
-    view2131231017 = view;
+    tvNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class RvLevels$ViewHolder_ViewBinding implements Unbinder {
     target.tvName = null;
 
     // Detaching the listener stops the view from holding on to the unbound holder.
-    view2131231017.setOnClickListener(null);
-    view2131231017 = null;
+    tvNameView.setOnClickListener(null);
+    tvNameView = null;
   }
 }

@@ -21,9 +21,9 @@ public class CtrlHelp_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131230856;
+  private View ivHelpView;
 
-  private View view2131230857;
+  private View ivHelpsView;
 
   public CtrlHelp_ViewBinding(final CtrlHelp target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class CtrlHelp_ViewBinding implements Unbinder {
     // A required view: a layout without ivHelp fails here instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.ivHelp, "field 'ivHelp' and method 'onViewClicked'");
     target.ivHelp = Utils.castView(view, R.id.ivHelp, "field 'ivHelp'", ImageView.class);
-    view2131230856 = view;
+    ivHelpView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class CtrlHelp_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivHelps, "field 'ivHelps' and method 'onViewClicked'");
     target.ivHelps = Utils.castView(view, R.id.ivHelps, "field 'ivHelps'", ImageView.class);
-    view2131230857 = view;
+    ivHelpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,9 +67,9 @@ public class CtrlHelp_ViewBinding implements Unbinder {
     target.vdDrawer = null;
 
     // Listeners are removed so the views no longer reach the controller.
-    view2131230856.setOnClickListener(null);
-    view2131230856 = null;
-    view2131230857.setOnClickListener(null);
-    view2131230857 = null;
+    ivHelpView.setOnClickListener(null);
+    ivHelpView = null;
+    ivHelpsView.setOnClickListener(null);
+    ivHelpsView = null;
   }
 }
