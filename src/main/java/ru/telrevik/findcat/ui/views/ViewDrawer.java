@@ -54,7 +54,7 @@ public class ViewDrawer extends View {
         long currentTime = System.currentTimeMillis();
         // The frame gap is capped at 50 ms so a long pause doesn't make drawers jump. For example,
         // a 16 ms gap gives 0.016 s and a 300 ms gap gives 0.05 s.
-        float dt = (float) Math.min(currentTime - prevTime, 50) * 1.0f/1000.0f;
+        float dt = Math.min(currentTime - prevTime, 50) / 1000.0f;
         prevTime = currentTime;
 
         int width = getWidth();

@@ -238,8 +238,8 @@ public class DialogBlanks {
                 // The custom view's widgets are looked up in onCreate, once the dialog content has
                 // been created.
                 View view = getCustomView();
-                etInput = (EditText) view.findViewById(R.id.etInput);
-                tvContent = (TextView) view.findViewById(R.id.tvContent);
+                etInput = view.findViewById(R.id.etInput);
+                tvContent = view.findViewById(R.id.tvContent);
 
                 if (!TextUtils.isEmpty(inputText)) {
                     tvContent.setVisibility(View.VISIBLE);

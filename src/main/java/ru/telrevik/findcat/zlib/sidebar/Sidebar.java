@@ -23,7 +23,7 @@ public abstract class Sidebar<T extends BasicActivity> implements DrawerLayout.D
     public Sidebar(T activity, int dlDrawerRes) {
         this.activity = activity;
 
-        this.dlDrawer = (DrawerLayout) activity.findViewById(dlDrawerRes);
+        this.dlDrawer = activity.findViewById(dlDrawerRes);
         this.dlDrawer.addDrawerListener(this);
     }
 

@@ -52,12 +52,12 @@ public class Toolbar extends RelativeLayout {
         // itself, so the lookups below search its children.
         View view = layoutInflater.inflate(R.layout.zlib_view_toolbar, this);
 
-        rlRoot = (RelativeLayout) view.findViewById(R.id.rlToolbar);
-        lMain = (RelativeLayout) view.findViewById(R.id.lMain);
-        l2 = (RelativeLayout) view.findViewById(R.id.l2);
-        llToolbarLeftContainer = (LinearLayout) rlRoot.findViewById(R.id.llToolbarLeftContainer);
-        llToolbarRightContainer = (LinearLayout) rlRoot.findViewById(R.id.llToolbarRightContainer);
-        tvToolbarTitle = (TextView) rlRoot.findViewById(R.id.tvToolbarTitle);
+        rlRoot = view.findViewById(R.id.rlToolbar);
+        lMain = view.findViewById(R.id.lMain);
+        l2 = view.findViewById(R.id.l2);
+        llToolbarLeftContainer = rlRoot.findViewById(R.id.llToolbarLeftContainer);
+        llToolbarRightContainer = rlRoot.findViewById(R.id.llToolbarRightContainer);
+        tvToolbarTitle = rlRoot.findViewById(R.id.tvToolbarTitle);
         // This placeholder stays only when no title attribute is given.
         tvToolbarTitle.setText("Title");
 
@@ -203,7 +203,7 @@ public class Toolbar extends RelativeLayout {
 
     public View addButtonToLeftContainer(int drawableId) {
         View view = Utils.viewCreate(getContext(), R.layout.zlib_toolbar_button, llToolbarLeftContainer, false);
-        ImageView ivToolbarButton = (ImageView) view.findViewById(R.id.ivToolbarButton);
+        ImageView ivToolbarButton = view.findViewById(R.id.ivToolbarButton);
         ivToolbarButton.setImageResource(drawableId);
 
         addViewToLeftContainer(view);
@@ -212,7 +212,7 @@ public class Toolbar extends RelativeLayout {
 
     public View addButtonToRightContainer(int drawableId) {
         View view = Utils.viewCreate(getContext(), R.layout.zlib_toolbar_button, llToolbarRightContainer, false);
-        ImageView ivToolbarButton = (ImageView) view.findViewById(R.id.ivToolbarButton);
+        ImageView ivToolbarButton = view.findViewById(R.id.ivToolbarButton);
         ivToolbarButton.setImageResource(drawableId);
 
         addViewToRightContainer(view);
