@@ -114,8 +114,8 @@ public class DialogStartGame extends Dialog implements RvLevels.Listener {
         ivModeHard.setImageResource(R.drawable.di_selector_hard);
 
         // Easy allows 7 misses and a time of 15; medium 5 and 10; hard 3 and 5.
-        ActivityGame.misses = 7;
-        ActivityGame.time = 15;
+        ActivityGame.misses = ActivityGame.MISSES_MAX_EASY;
+        ActivityGame.time = ActivityGame.TIME_EASY;
     }
 
     public void setModeMedium() {
@@ -125,8 +125,8 @@ public class DialogStartGame extends Dialog implements RvLevels.Listener {
         ivModeMedium.setImageResource(R.drawable.di_selector_medium_checked);
         ivModeHard.setImageResource(R.drawable.di_selector_hard);
 
-        ActivityGame.misses = 5;
-        ActivityGame.time = 10;
+        ActivityGame.misses = ActivityGame.MISSES_MAX_MEDIUM;
+        ActivityGame.time = ActivityGame.TIME_MEDIUM;
     }
 
     public void setModeHard() {
@@ -136,8 +136,8 @@ public class DialogStartGame extends Dialog implements RvLevels.Listener {
         ivModeMedium.setImageResource(R.drawable.di_selector_medium);
         ivModeHard.setImageResource(R.drawable.di_selector_hard_checked);
 
-        ActivityGame.misses = 3;
-        ActivityGame.time = 5;
+        ActivityGame.misses = ActivityGame.MISSES_MAX_HARD;
+        ActivityGame.time = ActivityGame.TIME_HARD;
     }
 
     public static DialogStartGame create(Context context) {

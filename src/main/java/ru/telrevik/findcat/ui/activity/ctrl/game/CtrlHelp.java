@@ -99,12 +99,12 @@ public class CtrlHelp {
 		// Level x and y are fractions of a 1280x720 image scaled to cover the screen, with the
 		// overflowing axis centred and cropped. Example: a 2400x1080 screen is wider, so h =
 		// 2400/1280*720 = 1350, and y = 0.5 maps to 675 - 135 = 540, the screen centre.
-		if (scrRatio > (1280 / 720f)) {
-			float h = (scrWidth / 1280) * 720;
+		if (scrRatio > ActivityGame.BASE_RATIO) {
+			float h = (scrWidth / ActivityGame.BASE_WIDTH) * ActivityGame.BASE_HEIGHT;
 			catX = level.x * scrWidth;
 			catY = level.y * h - (h - scrHeight) * 0.5f;
 		} else {
-			float w = (scrHeight / 720) * 1280;
+			float w = (scrHeight / ActivityGame.BASE_HEIGHT) * ActivityGame.BASE_WIDTH;
 			catX = level.x * w - (w - scrWidth) * 0.5f;
 			catY = level.y * scrHeight;
 		}

@@ -80,12 +80,12 @@ public class CtrlSearch implements View.OnTouchListener {
 		// Same cover-and-centre mapping as CtrlHelp.setLevel. Both must agree so the hint and the
 		// hit box point at one place. Example: on a 1080x2400 screen, w = 2400/720*1280 ≈ 4267,
 		// and x = 0.5 gives 2133 - 1593 = 540.
-		if (scrRatio > (1280 / 720f)) {
-			float h = (scrWidth / 1280) * 720;
+		if (scrRatio > ActivityGame.BASE_RATIO) {
+			float h = (scrWidth / ActivityGame.BASE_WIDTH) * ActivityGame.BASE_HEIGHT;
 			catX = level.x * scrWidth;
 			catY = level.y * h - (h - scrHeight) * 0.5f;
 		} else {
-			float w = (scrHeight / 720) * 1280;
+			float w = (scrHeight / ActivityGame.BASE_HEIGHT) * ActivityGame.BASE_WIDTH;
 			catX = level.x * w - (w - scrWidth) * 0.5f;
 			catY = level.y * scrHeight;
 		}
