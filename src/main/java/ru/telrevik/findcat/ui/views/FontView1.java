@@ -37,20 +37,20 @@ public class FontView1 extends TextView {
     init(attrs);
   }
   /**
-   * Reads CoustomTextView attributes by index: 1 color, 2 join mode, 3 miter, 4 width. When
+   * Reads the CoustomTextView stroke attributes: color, join mode, miter and width. When
    * absent, width defaults to 1 px and miter to 10 px.
    */
   public void init(AttributeSet attrs) {
     if (attrs != null) {
       TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CoustomTextView);
       // the stroke is drawn only when a stroke color is set
-      if (a.hasValue(1)) {
+      if (a.hasValue(R.styleable.CoustomTextView_strokeColor)) {
         // getDimensionPixelSize gives whole pixels.
-        float strokeWidth = a.getDimensionPixelSize( 4, 1 );
-        int strokeColor = a.getColor( 1, Color.BLACK );
-        float strokeMiter = a.getDimensionPixelSize( 3, 10 );
+        float strokeWidth = a.getDimensionPixelSize( R.styleable.CoustomTextView_strokeWidth, 1 );
+        int strokeColor = a.getColor( R.styleable.CoustomTextView_strokeColor, Color.BLACK );
+        float strokeMiter = a.getDimensionPixelSize( R.styleable.CoustomTextView_strokeMiter, 10 );
         // Mode 0 gives MITER, 1 BEVEL and 2 ROUND. Any other value leaves the join null.
-        int mode = a.getInt( 2, 0 );
+        int mode = a.getInt( R.styleable.CoustomTextView_strokeJoinStyle, 0 );
         Paint.Join join;
         switch( mode ) {
           case 0:

@@ -77,8 +77,8 @@ public class Toolbar extends RelativeLayout {
     }
 
     private void initTexts(TypedArray typedArray) {
-        String title = typedArray.getString(18);
-        String subtitle = typedArray.getString(17);
+        String title = typedArray.getString(R.styleable.AppAttr_toolbarTitle);
+        String subtitle = typedArray.getString(R.styleable.AppAttr_toolbarSubtitle);
 
         // A subtitle is ignored unless a title is also set; when both are present the second call
         // replaces the plain title with the combined one.
@@ -92,7 +92,7 @@ public class Toolbar extends RelativeLayout {
     }
 
     private void initBackground(TypedArray typedArray) {
-        Drawable background = typedArray.getDrawable(0);
+        Drawable background = typedArray.getDrawable(R.styleable.AppAttr_toolbarBackground);
 
         if (background != null) {
             DrawableUtils.setViewBackgroundDrawable(rlRoot, background);
@@ -102,8 +102,8 @@ public class Toolbar extends RelativeLayout {
     private void initButtons(Context context, TypedArray typedArray) {
         // An id of 0 means the attribute is absent, and that container keeps the layout's own
         // content.
-        int leftViewId = typedArray.getResourceId(6, 0);
-        int rightViewId = typedArray.getResourceId(10, 0);
+        int leftViewId = typedArray.getResourceId(R.styleable.AppAttr_toolbarLeftButton, 0);
+        int rightViewId = typedArray.getResourceId(R.styleable.AppAttr_toolbarRightButton, 0);
 
         if (leftViewId != 0) {
             // A given attribute replaces whatever the inflated layout put in that container with a
