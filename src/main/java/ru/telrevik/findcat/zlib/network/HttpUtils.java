@@ -163,9 +163,7 @@ public class HttpUtils {
     public static String getValueFromCookie(String valueName, List<String> headers) {
 
         for (String header : headers) {
-            String value = header;
-
-            value = getValueFromCookie(valueName, value);
+            String value = getValueFromCookie(valueName, header);
 
             if (!TextUtils.isEmpty(value))
                 return value;
@@ -180,9 +178,7 @@ public class HttpUtils {
     public static String getLastValueFromCookie(String valueName, List<String> headers) {
 
         for (int i = headers.size() - 1; i >= 0; i--) {
-            String value = headers.get(i);
-
-            value = getValueFromCookie(valueName, value);
+            String value = getValueFromCookie(valueName, headers.get(i));
 
             if (!TextUtils.isEmpty(value))
                 return value;
